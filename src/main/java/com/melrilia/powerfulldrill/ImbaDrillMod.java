@@ -12,7 +12,6 @@ import net.minecraftforge.event.RegisterCommandsEvent;
 import net.minecraftforge.eventbus.api.IEventBus;
 import net.minecraftforge.fml.DistExecutor;
 import net.minecraftforge.fml.ModLoadingContext;
-import net.minecraftforge.fml.common.Mod;
 import net.minecraftforge.fml.config.ModConfig;
 import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 
@@ -20,9 +19,9 @@ import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
 /**
- * Mod entry point. MOD_ID also names the settings file and the translation keys.
+ * Former mod entry point; PowerfulDrillMod registers its creative tab and command listeners. MOD_ID
+ * also names the settings file and the translation keys.
  */
-@Mod(ImbaDrillMod.MOD_ID)
 public class ImbaDrillMod {
     public static final String MOD_ID = "powerfulldrill";
     public static final Logger LOGGER = LogManager.getLogger();
@@ -36,7 +35,7 @@ public class ImbaDrillMod {
         ModBlocks.ITEMS.register(bus);
         ModBlockEntities.BLOCK_ENTITIES.register(bus);
 
-        bus.addListener(this::addCreative);
+        bus.addListener(ImbaDrillMod::addCreative);
 
         // Register common config (use ModConfigs as holder)
         ModLoadingContext.get().registerConfig(ModConfig.Type.COMMON, ModConfigs.SPEC);
@@ -45,7 +44,7 @@ public class ImbaDrillMod {
         OutputConfig.loadOrCreate();
 
         // Register commands
-        MinecraftForge.EVENT_BUS.addListener(this::onRegisterCommands);
+        MinecraftForge.EVENT_BUS.addListener(ImbaDrillMod::onRegisterCommands);
 
         // Client-only setup via safe runner
         DistExecutor.safeRunWhenOn(Dist.CLIENT, () -> ClientOnly::init);
@@ -53,14 +52,14 @@ public class ImbaDrillMod {
         LOGGER.info("Powerful Drill mod initialized");
     }
 
-    private void addCreative(BuildCreativeModeTabContentsEvent event) {
+    static void addCreative(BuildCreativeModeTabContentsEvent event) {
         // Adds the drill item to a single creative tab only.
         if (event.getTabKey() == CreativeModeTabs.f_257028_) {
             event.m_246326_(ModBlocks.DRILL_ITEM.get());
         }
     }
 
-    private void onRegisterCommands(RegisterCommandsEvent event) {
+    static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(
                 Commands.m_82127_("imbadrill")
                         .then(Commands.m_82127_("reload")

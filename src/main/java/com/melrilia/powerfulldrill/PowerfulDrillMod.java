@@ -42,6 +42,8 @@ public class PowerfulDrillMod {
 
         modEventBus.addListener(this::addCreative);
         modEventBus.addListener(this::commonSetup);
+        modEventBus.addListener(ImbaDrillMod::addCreative);
+        MinecraftForge.EVENT_BUS.addListener(ImbaDrillMod::onRegisterCommands);
         MinecraftForge.EVENT_BUS.register(this);
         MinecraftForge.EVENT_BUS.addListener(this::registerCommands);
 

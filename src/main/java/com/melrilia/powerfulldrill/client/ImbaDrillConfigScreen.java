@@ -254,7 +254,7 @@ public class ImbaDrillConfigScreen extends Screen {
 
         r.max = new net.minecraft.client.gui.components.EditBox(this.f_96547_, colMaxX, baseY, colNumW, 20, Component.m_237115_("powerfulldrill.config.col.max"));
         r.max.m_94153_(s -> s.matches("\\d{0,4}"));
-        r.max.m_94144_(Integer.toString(Math.max(e.min(), e.max())));
+        r.max.m_94144_(Integer.toString(Math.max(Math.max(1, e.min()), e.max())));
 
         r.remove = Button.m_253074_(Component.m_237115_("powerfulldrill.config.remove"), b -> {
             // Removes every widget of the row from the screen before dropping the row, then

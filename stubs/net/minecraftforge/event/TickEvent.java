@@ -1,0 +1,20 @@
+// Stand-in for Forge's TickEvent: each client tick fires START, then END.
+package net.minecraftforge.event;
+
+public class TickEvent {
+    public final Phase phase;
+
+    protected TickEvent(Phase phase) {
+        this.phase = phase;
+    }
+
+    public enum Phase {
+        START, END
+    }
+
+    public static class ClientTickEvent extends TickEvent {
+        public ClientTickEvent(Phase phase) {
+            super(phase);
+        }
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for Forge's FMLPaths: the game folder is the working directory's run/, as in a development run.
+package net.minecraftforge.fml.loading;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+public enum FMLPaths {
+    CONFIGDIR;
+
+    public Path get() {
+        return Paths.get("run", "config").toAbsolutePath();
+    }
+}
