@@ -60,9 +60,4 @@ public class Component {
             return format;
         }
     }
-
-    @Override
-    public String toString() {
-        return getString();
-    }
 }

@@ -12,7 +12,6 @@ import com.melrilia.powerfulldrill.PowerfulDrillMod;
 
 import java.nio.file.Files;
 import java.util.List;
-import java.util.function.Consumer;
 
 import net.minecraft.Util;
 import net.minecraft.client.Minecraft;
@@ -28,6 +27,7 @@ import net.minecraftforge.fml.ModLoadingContext;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.function.Executable;
 import standin.Loader;
 
 class ConfigScreenTest {
@@ -67,30 +67,31 @@ class ConfigScreenTest {
         click(widgets(key).get(0));
     }
 
+    private void fillRow(int row, String... values) {
+        List<String> columns = List.of("id", "weight", "min", "max");
+        for (int i = 0; i < 4; i++) {
+            ((EditBox) widgets("powerfulldrill.config.col." + columns.get(i)).get(row)).m_94144_(values[i]);
+        }
+    }
+
     private String bar() {
         List<String> bar = mc.f_91074_.actionBar;
         return bar.get(bar.size() - 1);
     }
 
     @Test
-    void keyCommandAndModListOpenTheScreenOverTheCurrentOne() throws Exception {
-        List<Consumer<Screen>> ways = List.of(
-                current -> {
+    void keyCommandAndModListOpenTheScreenOverTheCurrentOne() throws Throwable {
+        List<Executable> ways = List.of(
+                () -> {
                     mc.pressKey(79);
                     mc.tick();
                 },
-                current -> {
-                    try {
-                        Loader.CLIENT_COMMANDS.execute("imbadrill config", new CommandSourceStack(mc.f_91074_, 0));
-                    } catch (Exception e) {
-                        throw new AssertionError(e);
-                    }
-                },
-                current -> mc.m_91152_(ModLoadingContext.get().getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class)
-                        .screenFunction().apply(mc, current)));
-        for (Consumer<Screen> way : ways) {
+                () -> Loader.CLIENT_COMMANDS.execute("imbadrill config", new CommandSourceStack(mc.f_91074_, 0)),
+                () -> mc.m_91152_(ModLoadingContext.get().getExtensionPoint(ConfigScreenHandler.ConfigScreenFactory.class)
+                        .screenFunction().apply(mc, mc.f_91080_)));
+        for (Executable way : ways) {
             mc.m_91152_(parent);
-            way.accept(parent);
+            way.execute();
             assertInstanceOf(ImbaDrillConfigScreen.class, mc.f_91080_);
             click("gui.done");
             assertSame(parent, mc.f_91080_);
@@ -128,13 +129,10 @@ class ConfigScreenTest {
 
     @Test
     void saveKeepsOnlyValidRowsAndSaysWhenNoneWereKept() {
-        List<String> values = List.of("minecraft:coal_ore", "3", "2", "", "", "1", "1", "1", "minecraft:iron_ore", "0", "1", "1");
         click("powerfulldrill.config.add");
-        click("powerfulldrill.config.add");
-        click(widgets("powerfulldrill.config.remove").get(0));
-        for (int i = 0; i < 12; i++) {
-            ((EditBox) widgets("powerfulldrill.config.col." + List.of("id", "weight", "min", "max").get(i % 4)).get(i / 4)).m_94144_(values.get(i));
-        }
+        fillRow(0, "minecraft:coal_ore", "3", "2", "");
+        fillRow(1, "", "1", "1", "1");
+        fillRow(2, "minecraft:iron_ore", "0", "1", "1");
         click("powerfulldrill.config.save");
         assertEquals(List.of(new OutputConfig.Entry("minecraft:coal_ore", 3, 2, 2)), OutputConfig.getOutputs());
         assertEquals("Drill outputs saved", bar());
