@@ -1,11 +1,10 @@
-// Stand-in for the game's Entity: something with a position and a motion.
+// Stand-in for the game's Entity: something with a position; motion is not simulated.
 package net.minecraft.world.entity;
 
 public class Entity {
     private final double x;
     private final double y;
     private final double z;
-    private double[] deltaMovement = {0, 0, 0};
 
     public Entity(double x, double y, double z) {
         this.x = x;
@@ -25,7 +24,7 @@ public class Entity {
         return z;
     }
 
+    /** The stand-in has no physics, so nothing moves the entity. */
     public void m_20334_(double dx, double dy, double dz) {
-        this.deltaMovement = new double[] {dx, dy, dz};
     }
 }
