@@ -2,6 +2,7 @@ package com.melrilia.powerfulldrill;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -47,8 +48,8 @@ public class OutputConfig {
             // Gson returns null for an empty file, which is mapped to an empty list below.
             List<Entry> list = GSON.fromJson(r, LIST_TYPE);
             cache = list != null ? list : new ArrayList<>();
-        } catch (IOException e) {
-            // keep cache empty on error
+        } catch (IOException | JsonParseException e) {
+            // keep cache empty on a read or syntax error
             cache = new ArrayList<>();
         }
     }

@@ -223,10 +223,13 @@ class DrillTest {
     }
 
     @Test
-    void outputFileStartsEmptyAndResetWritesTheDefaults() throws Exception {
+    void outputFileStartsEmptyReadsBrokenJsonAsEmptyAndResetWritesTheDefaults() throws Exception {
         Files.deleteIfExists(OutputConfig.getPath());
         OutputConfig.loadOrCreate();
         assertEquals("[]", Files.readString(OutputConfig.getPath()).trim());
+        Files.writeString(OutputConfig.getPath(), "[{\"id\": \"minecraft:iron_ore\",");
+        OutputConfig.loadOrCreate();
+        assertTrue(OutputConfig.getOutputs().isEmpty());
         OutputConfig.resetToDefaults();
         OutputConfig.reload();
         assertEquals(21, OutputConfig.getOutputs().size());

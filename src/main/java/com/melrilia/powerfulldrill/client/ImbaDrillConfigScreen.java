@@ -61,7 +61,7 @@ public class ImbaDrillConfigScreen extends Screen {
             addRow(e);
         }
 
-        layout();
+        clampScrollAndLayout();
 
         int wBtnDefault = 90;
         int gap = GAP;
