@@ -1,9 +1,7 @@
 package com.melrilia.powerfulldrill;
 
 import com.melrilia.powerfulldrill.client.ClientOnly;
-import com.mojang.brigadier.builder.LiteralArgumentBuilder;
 
-import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.commands.Commands;
 import net.minecraft.network.chat.Component;
 import net.minecraftforge.api.distmarker.Dist;
@@ -69,10 +67,10 @@ public class PowerfulDrillMod {
     }
 
     private void registerCommands(RegisterCommandsEvent event) {
-        event.getDispatcher().register((LiteralArgumentBuilder) (Object) Commands.m_82127_("powerfulldrill")
-        .then(((LiteralArgumentBuilder) (Object) Commands.m_82127_("reload")
-        .requires(source -> source.m_6761_(2))).executes(ctx -> {
-            ((CommandSourceStack) ctx.getSource()).m_288197_(() -> Component.m_237113_("Please restart the game to reload the Powerful Drill config."), false);
+        event.getDispatcher().register(Commands.m_82127_("powerfulldrill")
+        .then(Commands.m_82127_("reload")
+        .requires(source -> source.m_6761_(2)).executes(ctx -> {
+            ctx.getSource().m_288197_(() -> Component.m_237113_("Please restart the game to reload the Powerful Drill config."), false);
             return 1;
         }))
         );
