@@ -44,7 +44,7 @@ public class ImbaDrillConfigScreen extends Screen {
     private int colRemoveX;
     private int colRemoveW = 20;
 
-    private net.minecraft.client.gui.components.EditBox speedBox;
+    private EditBox speedBox;
 
     public ImbaDrillConfigScreen(Screen parent) {
         super(Component.m_237115_("powerfulldrill.config.title"));
@@ -64,7 +64,6 @@ public class ImbaDrillConfigScreen extends Screen {
         clampScrollAndLayout();
 
         int wBtnDefault = 90;
-        int gap = GAP;
         int rowH = 20;
 
         int row1Y = this.f_96544_ - 28;
@@ -72,47 +71,43 @@ public class ImbaDrillConfigScreen extends Screen {
 
         int rightEdge = this.f_96543_ - 12;
 
-        int speedXBase = 92 + gap;
+        int speedXBase = 92 + GAP;
         int speedW = 70;
         int applyLabelW = this.f_96547_.m_92852_(Component.m_237115_("powerfulldrill.config.apply_speed")) + 16;
         int applyW = Math.max(90, Math.min(160, applyLabelW));
-        int leftReservedRightSingle = speedXBase + speedW + gap + applyW + gap;
+        int leftReservedRightSingle = speedXBase + speedW + GAP + applyW + GAP;
 
         int availableSingle = Math.max(0, rightEdge - leftReservedRightSingle);
         int minBtnW = 60;
         // The right cluster holds five buttons with four gaps between them; at the default width
         // of 90 and gap of 6 that needs 474 pixels.
-        int needed = 5 * wBtnDefault + 4 * gap;
+        int needed = 5 * wBtnDefault + 4 * GAP;
         boolean singleRow = needed <= availableSingle;
         // When five buttons do not fit, they shrink to fit but never below 60; a recheck follows
         // because that floor can still overflow.
-        int wBtn = singleRow ? wBtnDefault : Math.min(wBtnDefault, Math.max(minBtnW, (availableSingle - 4 * gap) / 5));
+        int wBtn = singleRow ? wBtnDefault : Math.min(wBtnDefault, Math.max(minBtnW, (availableSingle - 4 * GAP) / 5));
 // verify again for safety
-        singleRow = 5 * wBtn + 4 * gap <= availableSingle;
+        singleRow = 5 * wBtn + 4 * GAP <= availableSingle;
 
 // Check left reserved space against right cluster start when assuming single row
         if (singleRow) {
-            int rightClusterW = 5 * wBtn + 4 * gap;
+            int rightClusterW = 5 * wBtn + 4 * GAP;
             int rightClusterStart = rightEdge - rightClusterW;
-            int leftControlsRight = leftReservedRightSingle;
             // The single row is dropped if the right cluster would reach the speed controls on the
             // left.
-            if (rightClusterStart <= leftControlsRight) {
+            if (rightClusterStart <= leftReservedRightSingle) {
                 singleRow = false;
             }
         }
 
-        int leftReservedRight = leftReservedRightSingle;
-        int availableTwo = Math.max(0, rightEdge - leftReservedRight);
+        int availableTwo = Math.max(0, rightEdge - leftReservedRightSingle);
         if (!singleRow) {
             // In two-row mode the widest line holds two buttons side by side, so the width is half
             // of the space left after one gap.
-            wBtn = Math.min(wBtnDefault, Math.max(minBtnW, (availableTwo - 1 * gap) / 2));
+            wBtn = Math.min(wBtnDefault, Math.max(minBtnW, (availableTwo - GAP) / 2));
         }
 
-        int speedRowY = row1Y;
-        int speedX = speedXBase;
-        this.speedBox = new net.minecraft.client.gui.components.EditBox(this.f_96547_, speedX, speedRowY, speedW, rowH, Component.m_237115_("powerfulldrill.config.ticks_placeholder"));
+        this.speedBox = new EditBox(this.f_96547_, speedXBase, row1Y, speedW, rowH, Component.m_237115_("powerfulldrill.config.ticks_placeholder"));
         // Allows at most five digits, so the value always fits in an int; an empty field falls
         // back to the current setting through parseInt.
         this.speedBox.m_94153_(s -> s.matches("\\d{0,5}"));
@@ -127,7 +122,7 @@ public class ImbaDrillConfigScreen extends Screen {
                     if (this.f_96541_ != null && this.f_96541_.f_91074_ != null) {
                         this.f_96541_.f_91074_.m_5661_(Component.m_237110_("powerfulldrill.toast.speed_set", DrillSettings.getTicksPerOperation()), true);
                     }
-                }).m_252987_(speedX + speedW + gap, speedRowY, applyW, rowH).m_253136_()
+                }).m_252987_(speedXBase + speedW + GAP, row1Y, applyW, rowH).m_253136_()
         );
 
         if (singleRow) {
@@ -137,14 +132,14 @@ public class ImbaDrillConfigScreen extends Screen {
                     Button.m_253074_(Component.m_237115_("gui.done"), b -> Minecraft.m_91087_().m_91152_(parent))
                             .m_252987_(xRight - wBtn, row1Y, wBtn, rowH).m_253136_()
             );
-            xRight -= (wBtn + gap);
+            xRight -= (wBtn + GAP);
 
             this.m_142416_(
                     Button.m_253074_(Component.m_237115_("powerfulldrill.config.open_json"), b -> {
                         Util.m_137581_().m_137644_(OutputConfig.getPath().getParent().toFile());
                     }).m_252987_(xRight - wBtn, row1Y, wBtn, rowH).m_253136_()
             );
-            xRight -= (wBtn + gap);
+            xRight -= (wBtn + GAP);
 
             this.m_142416_(
                     Button.m_253074_(Component.m_237115_("powerfulldrill.config.reload"), b -> {
@@ -157,7 +152,7 @@ public class ImbaDrillConfigScreen extends Screen {
                         this.m_6575_(this.f_96541_, this.f_96543_, this.f_96544_);
                     }).m_252987_(xRight - wBtn, row1Y, wBtn, rowH).m_253136_()
             );
-            xRight -= (wBtn + gap);
+            xRight -= (wBtn + GAP);
 
             this.m_142416_(
                     Button.m_253074_(Component.m_237115_("powerfulldrill.config.reset"), b -> {
@@ -172,7 +167,7 @@ public class ImbaDrillConfigScreen extends Screen {
                         this.m_6575_(this.f_96541_, this.f_96543_, this.f_96544_);
                     }).m_252987_(xRight - wBtn, row1Y, wBtn, rowH).m_253136_()
             );
-            xRight -= (wBtn + gap);
+            xRight -= (wBtn + GAP);
 
             this.m_142416_(
                     Button.m_253074_(Component.m_237115_("powerfulldrill.config.save"), b -> save())
@@ -186,7 +181,7 @@ public class ImbaDrillConfigScreen extends Screen {
                         Util.m_137581_().m_137644_(OutputConfig.getPath().getParent().toFile());
                     }).m_252987_(xRight - wBtn, row1Y, wBtn, rowH).m_253136_()
             );
-            xRight -= (wBtn + gap);
+            xRight -= (wBtn + GAP);
             this.m_142416_(
                     Button.m_253074_(Component.m_237115_("gui.done"), b -> Minecraft.m_91087_().m_91152_(parent))
                             .m_252987_(xRight - wBtn, row1Y, wBtn, rowH).m_253136_()
@@ -203,7 +198,7 @@ public class ImbaDrillConfigScreen extends Screen {
                         this.m_6575_(this.f_96541_, this.f_96543_, this.f_96544_);
                     }).m_252987_(xRight - wBtn, row2Y, wBtn, rowH).m_253136_()
             );
-            xRight -= (wBtn + gap);
+            xRight -= (wBtn + GAP);
             this.m_142416_(
                     Button.m_253074_(Component.m_237115_("powerfulldrill.config.reset"), b -> {
                         OutputConfig.resetToDefaults();
@@ -215,7 +210,7 @@ public class ImbaDrillConfigScreen extends Screen {
                         this.m_6575_(this.f_96541_, this.f_96543_, this.f_96544_);
                     }).m_252987_(xRight - wBtn, row2Y, wBtn, rowH).m_253136_()
             );
-            xRight -= (wBtn + gap);
+            xRight -= (wBtn + GAP);
             this.m_142416_(
                     Button.m_253074_(Component.m_237115_("powerfulldrill.config.save"), b -> save())
                             .m_252987_(xRight - wBtn, row2Y, wBtn, rowH).m_253136_()
@@ -239,20 +234,20 @@ public class ImbaDrillConfigScreen extends Screen {
         r.baseY = baseY;
 
         ensureColumnsComputed();
-        r.id = new net.minecraft.client.gui.components.EditBox(this.f_96547_, colIdX, baseY, Math.max(60, colIdW), 20, Component.m_237115_("powerfulldrill.config.col.id"));
+        r.id = new EditBox(this.f_96547_, colIdX, baseY, Math.max(60, colIdW), 20, Component.m_237115_("powerfulldrill.config.col.id"));
         r.id.m_94144_(e.id());
 
-        r.weight = new net.minecraft.client.gui.components.EditBox(this.f_96547_, colWeightX, baseY, colNumW, 20, Component.m_237115_("powerfulldrill.config.col.weight"));
+        r.weight = new EditBox(this.f_96547_, colWeightX, baseY, colNumW, 20, Component.m_237115_("powerfulldrill.config.col.weight"));
         r.weight.m_94153_(s -> s.matches("\\d{0,4}"));
         // Weight and min are shown as at least 1, and max as at least min, so a loaded entry never
         // shows a range that save() would drop.
         r.weight.m_94144_(Integer.toString(Math.max(1, e.weight())));
 
-        r.min = new net.minecraft.client.gui.components.EditBox(this.f_96547_, colMinX, baseY, colNumW, 20, Component.m_237115_("powerfulldrill.config.col.min"));
+        r.min = new EditBox(this.f_96547_, colMinX, baseY, colNumW, 20, Component.m_237115_("powerfulldrill.config.col.min"));
         r.min.m_94153_(s -> s.matches("\\d{0,4}"));
         r.min.m_94144_(Integer.toString(Math.max(1, e.min())));
 
-        r.max = new net.minecraft.client.gui.components.EditBox(this.f_96547_, colMaxX, baseY, colNumW, 20, Component.m_237115_("powerfulldrill.config.col.max"));
+        r.max = new EditBox(this.f_96547_, colMaxX, baseY, colNumW, 20, Component.m_237115_("powerfulldrill.config.col.max"));
         r.max.m_94153_(s -> s.matches("\\d{0,4}"));
         r.max.m_94144_(Integer.toString(Math.max(Math.max(1, e.min()), e.max())));
 
@@ -502,10 +497,10 @@ public class ImbaDrillConfigScreen extends Screen {
 
     private static class Row {
         int baseY;
-        net.minecraft.client.gui.components.EditBox id;
-        net.minecraft.client.gui.components.EditBox weight;
-        net.minecraft.client.gui.components.EditBox min;
-        net.minecraft.client.gui.components.EditBox max;
+        EditBox id;
+        EditBox weight;
+        EditBox min;
+        EditBox max;
         Button remove;
     }
 }
