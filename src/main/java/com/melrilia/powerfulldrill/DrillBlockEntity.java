@@ -108,7 +108,7 @@ public class DrillBlockEntity extends BlockEntity {
 
             ItemStack out = be.generateOutput();
             if (!out.m_41619_()) {
-                boolean inserted = be.tryInsertIntoAdjacentInventories(level, pos, state, out);
+                boolean inserted = be.tryInsertIntoInventoryAbove(level, pos, state, out);
                 // The insert shrinks out in place, so only the part that did not fit is dropped,
                 // 1.1 blocks above with upward motion.
                 if (!inserted) {
@@ -121,10 +121,8 @@ public class DrillBlockEntity extends BlockEntity {
             // Running dry clears working and turns LIT off. New fuel through addFuel restarts it.
             if (be.fuel <= 0) {
                 be.working = false;
-                BlockState newState = state;
                 if (state.m_61138_(DrillBlock.LIT) && state.m_61143_(DrillBlock.LIT)) {
-                    newState = state.m_61124_(DrillBlock.LIT, false);
-                    level.m_7731_(pos, newState, 11);
+                    level.m_7731_(pos, state.m_61124_(DrillBlock.LIT, false), 11);
                 } else {
                     level.m_7260_(pos, state, state, 11);
                 }
@@ -212,7 +210,7 @@ public class DrillBlockEntity extends BlockEntity {
         return result;
     }
 
-    private boolean tryInsertIntoAdjacentInventories(Level level, BlockPos pos, BlockState state, ItemStack stack) {
+    private boolean tryInsertIntoInventoryAbove(Level level, BlockPos pos, BlockState state, ItemStack stack) {
         if (stack.m_41619_()) return true;
         // Only insert into the inventory above
         if (tryInsertAt(level, pos.m_7494_(), Direction.DOWN, stack)) return true;

@@ -43,8 +43,7 @@ public class DrillSettings {
             if (obj != null && obj.has("ticks_per_operation")) {
                 // Values below 1 are raised to 1. A file without the key leaves the current value
                 // untouched.
-                int ticks = Math.max(1, obj.get("ticks_per_operation").getAsInt());
-                ticksPerOperation = ticks;
+                ticksPerOperation = Math.max(1, obj.get("ticks_per_operation").getAsInt());
             }
         } catch (IOException ignored) {}
     }
